@@ -82,9 +82,8 @@ public class Main {
         // Only the help option is registered, so any other option makes parse throw, and main then
         // exits with -4.
         Options options = new Options();
-        // The help option takes exactly one argument. Given alone, -? makes parsing throw instead
-        // of printing usage.
-        options.addOption(createOption(PUtilityConstants.HELP_OPT, null, true, PUtilityConstants.HELP_DESC,
+        // The help option takes no argument.
+        options.addOption(createOption(PUtilityConstants.HELP_OPT, null, false, PUtilityConstants.HELP_DESC,
                                        1, "help", PUtilityConstants.SPACE));
         return options;
     }

@@ -1,6 +1,7 @@
 package com.g1.dcg.passwordutility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,5 +46,20 @@ public class MainTest {
         decryptor.setAlgorithm("PBEWITHMD5ANDDES");
         decryptor.setPassword(ColumnEncryptor.KEY);
         assertEquals("PASSWORD_PLACEHOLDER", decryptor.decrypt(encrypted));
+    }
+
+    @Test
+    public void helpPrintsUsageAndExitsZero() throws Exception {
+        String output = run("-?");
+        assertEquals(0, status);
+        assertTrue(output, output.contains("usage: java -jar passwordutility.jar [options]"));
+        assertFalse(output, output.contains("Encrypted String"));
+    }
+
+    @Test
+    public void unknownOptionPrintsTheParserMessageAndExitsMinusFour() throws Exception {
+        String output = run("-a", "PBEWITHMD5ANDDES");
+        assertEquals(252, status);
+        assertTrue(output, output.contains("Unrecognized option: -a"));
     }
 }
