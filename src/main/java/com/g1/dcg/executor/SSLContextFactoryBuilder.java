@@ -35,7 +35,9 @@ public class SSLContextFactoryBuilder {
 		Properties properties = null;
 		if (file.exists()) {
 			properties = new Properties();
-			properties.load(new FileReader(file));
+			try (FileReader reader = new FileReader(file)) {
+				properties.load(reader);
+			}
 		} else {
 			// In this fallback the same keys can be supplied as -D system properties.
 			properties = System.getProperties();
