@@ -48,8 +48,7 @@ public class Main {
         CommandLine line = parser.parse(options, args);
         // With the help option, usage is printed and the JVM exits with status 0 before any
         // encryption.
-        boolean isOptsError = line.hasOption(PUtilityConstants.HELP_OPT);
-        if (isOptsError) {
+        if (line.hasOption(PUtilityConstants.HELP_OPT)) {
             processHelp(options);
             System.exit(0);
         }
