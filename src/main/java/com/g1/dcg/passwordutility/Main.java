@@ -53,10 +53,10 @@ public class Main {
             System.exit(0);
         }
         String password = "PASSWORD_PLACEHOLDER";
-        ColumnEncryptor encoding = ColumnEncryptor.getInstance();
+        ColumnEncryptor encryptor = ColumnEncryptor.getInstance();
         
         // The encrypted value is the fixed string above; no command-line argument feeds it.
-        return encoding.encrypt(password);
+        return encryptor.encrypt(password);
 
     }
 
@@ -93,20 +93,20 @@ public class Main {
      * @param shortOpt       The short argument name.
      * @param longOpt        The long argument name.
      * @param hasArg         True if the option has an argument.
-     * @param DESC           The argument description.
+     * @param description    The argument description.
      * @param numArgs        The number of arguments.
      * @param argName        The argument name.
      * @param valueSeparator The value delimiter.
      * @return A single command line option.
      */
     private static Option createOption(String shortOpt, String longOpt,
-                                       boolean hasArg, String DESC,
+                                       boolean hasArg, String description,
                                        int numArgs, String argName,
                                        char valueSeparator) {
         // The short-name-only constructor is used when no long name is given.
         Option option = (longOpt == null)
-                      ? new Option(shortOpt, hasArg, DESC)
-                      : new Option(shortOpt, longOpt, hasArg, DESC);
+                      ? new Option(shortOpt, hasArg, description)
+                      : new Option(shortOpt, longOpt, hasArg, description);
         
         // numArgs is ignored unless the option takes an argument.
         if (hasArg) {
