@@ -67,8 +67,8 @@ public class SSLContextFactoryBuilder {
 
         // parseBoolean yields true only for "true" in any case. Any other value, or a missing key,
         // gives false.
-        boolean trustSelfSigned = (Boolean.parseBoolean(properties.getProperty(TRUST_SELF_SIGNED, FALSE)));
-        boolean trustAllHosts = (Boolean.parseBoolean(properties.getProperty(TRUST_ALL_HOSTS, FALSE)));
+        boolean trustSelfSigned = Boolean.parseBoolean(properties.getProperty(TRUST_SELF_SIGNED, FALSE));
+        boolean trustAllHosts = Boolean.parseBoolean(properties.getProperty(TRUST_ALL_HOSTS, FALSE));
         
         SSLContextFactory sslContextFactory = new SSLContextFactory();
         sslContextFactory.setKeystoreType(keystoreType);
