@@ -32,7 +32,7 @@ public class SSLContextFactoryBuilder {
 		// NullPointerException.
 		File file = new File(location);
 		
-		Properties properties = null;
+		Properties properties;
 		if (file.exists()) {
 			properties = new Properties();
 			try (FileReader reader = new FileReader(file)) {
@@ -47,7 +47,7 @@ public class SSLContextFactoryBuilder {
         // The store type is pkcs12 when the key is absent.
         String keystoreType = properties.getProperty(KEYSTORE_TYPE, DEFAULT_TYPE);
         String keystore = properties.getProperty(KEYSTORE);
-        String keystorePassword = "";
+        String keystorePassword;
         // The password is decoded only when a keystore path is given. Without a path, the raw
         // value is passed through unchanged.
         if (keystore != null) {
@@ -58,7 +58,7 @@ public class SSLContextFactoryBuilder {
 
         String truststoreType = properties.getProperty(TRUSTSTORE_TYPE, DEFAULT_TYPE);
         String truststore = properties.getProperty(TRUSTSTORE);
-        String truststorePassword = "";
+        String truststorePassword;
         if (truststore != null) {
             truststorePassword = encoding.decode(properties.getProperty(TRUSTSTORE_PASSWORD, ""));
         } else {
